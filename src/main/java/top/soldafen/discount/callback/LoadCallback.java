@@ -1,0 +1,7 @@
+package top.soldafen.discount.callback;
+
+public interface LoadCallback {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,45 @@
+package top.soldafen.scaleview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.RadioButton;
+
+/**
+ * 自适应RadioButton
+ */
+public class ScaleRadioButton extends RadioButton
+{
+
+	public ScaleRadioButton(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+		this.setTextSize(this.getTextSize());
+	}
+
+	public ScaleRadioButton(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		this.setTextSize(this.getTextSize());
+	}
+
+	public ScaleRadioButton(Context context)
+	{
+		super(context);
+		this.setTextSize(this.getTextSize());
+	}
+
+	@Override
+	public void setTextSize(float size)
+	{
+		setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+	}
+
+	@Override
+	public void setTextSize(int unit, float size)
+	{
+		super.setTextSize(unit, ScreenScaler.requireInstance(getContext())
+				.scaleFontSize(size));
+	}
+
+}
