@@ -5,11 +5,16 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.tencent.bugly.Bugly;
 import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 import com.xiaomi.mipush.sdk.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
+
+import top.soldafen.discount.config.AppConfig;
+import top.soldafen.discount.config.UserConfig;
+import top.soldafen.discount.utils.AppContext;
 
 /**
  * 应用基类：负责初始化特定资源...
@@ -19,6 +24,10 @@ public class DiscountApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
+        UserConfig.getInstance().init(this);
+        AppConfig.getInstance().init(this);
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
         initPush();
         initPushLogger();
     }

@@ -142,6 +142,7 @@ public class CategoryFragment extends BaseFragment {
     private void showLoadError() {
         mMainLoading.setVisibility(View.GONE);
         mLoadingErrorHint.setVisibility(View.VISIBLE);
+        ErrorRetryHelper.setFailedLoad(this::loadCategories);
     }
 
     /**
@@ -233,7 +234,7 @@ public class CategoryFragment extends BaseFragment {
     private void syncLeftSelection() {
         int i = 0;
         for (i = 0; i < (sectionPositions == null ? 0 : sectionPositions.size()-1); i++) {
-            if(sectionPositions.get(i+1) >= scrollPosition) {
+            if(sectionPositions.get(i+1) > scrollPosition) {
                 break;
             }
         }

@@ -23,6 +23,7 @@ import cn.bmob.v3.listener.FindListener;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bumptech.glide.Glide;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +40,8 @@ import top.soldafen.discount.model.MainImageUrl;
 import top.soldafen.discount.model.ShoppingItemList;
 import top.soldafen.discount.utils.ErrorRetryHelper;
 import top.soldafen.discount.view.ImageTextView;
-import top.soldafen.discount.view.ScaleGridLayout;
 import top.soldafen.scaleview.ScaleFrameLayout;
+import top.soldafen.scaleview.ScaleGridLayout;
 import top.soldafen.scaleview.ScaleLinearLayout;
 import top.soldafen.scaleview.ScaleTextView;
 
@@ -221,35 +222,35 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 MainListActivity.start(getActivity(), 0, dailyItem.getTextContent());
-                com.b.a.b_2.a(getActivity(), "left");
+                MobclickAgent.onEvent(getActivity(), "left");
             }
         });
         nineItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainListActivity.start(getActivity(), 1, nineItem.getTextContent());
-                com.b.a.b_2.a(getActivity(), "left_top");
+                MobclickAgent.onEvent(getActivity(), "left_top");
             }
         });
         twentyNineItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainListActivity.start(getActivity(), 2, twentyNineItem.getTextContent());
-                com.b.a.b_2.a(getActivity(), "right_top");
+                MobclickAgent.onEvent(getActivity(), "right_top");
             }
         });
         cleanItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainListActivity.start(getActivity(), 4, cleanItem.getTextContent());
-                com.b.a.b_2.a(getActivity(), "right_down");
+                MobclickAgent.onEvent(getActivity(), "right_down");
             }
         });
         mobileItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainListActivity.start(getActivity(), 3, mobileItem.getTextContent());
-                com.b.a.b_2.a(getActivity(), "left_down");
+                MobclickAgent.onEvent(getActivity(), "left_down");
             }
         });
     }
@@ -348,6 +349,7 @@ public class MainFragment extends BaseFragment {
     private void showLoadingError() {
         mMainLoading.setVisibility(View.GONE);
         mLoadingErrorHint.setVisibility(View.VISIBLE);
+        ErrorRetryHelper.setFailedLoad(this::loadShoppingItems);
     }
 
     private void showHeader() {

@@ -21,9 +21,9 @@ import com.alibaba.sdk.android.openaccount.callback.LoginCallback;
 import com.alibaba.sdk.android.openaccount.callback.LogoutCallback;
 import com.alibaba.sdk.android.openaccount.model.OpenAccountSession;
 import com.alibaba.sdk.android.openaccount.ui.OpenAccountUIService;
-import com.analytics.event.EventAgent;
 import com.bumptech.glide.Glide;
 import com.tencent.bugly.beta.Beta;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -115,7 +115,7 @@ public class MyFragment extends BaseFragment {
             mLoginInfo.setVisibility(View.VISIBLE);
             mLoginStateTv.setVisibility(View.GONE);
             mLogoutLinearLayout.setVisibility(View.VISIBLE);
-            EventAgent.onEvent(getActivity(), "login_success");
+            MobclickAgent.onEvent(getActivity(), "login_success");
         }
     }
 
@@ -191,7 +191,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 showLogin();
-                EventAgent.onEvent(getActivity(), "login_click");
+                MobclickAgent.onEvent(getActivity(), "login_click");
             }
         });
 

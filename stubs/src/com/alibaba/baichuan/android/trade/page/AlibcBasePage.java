@@ -1,0 +1,7 @@
+/*
+ * 替代品：阿里百川电商 SDK 的页面基类（淘宝交易服务，不重建）。
+ */
+package com.alibaba.baichuan.android.trade.page;
+
+public abstract class AlibcBasePage {
+}
