@@ -53,9 +53,10 @@ public class CategoryLeftAdapter extends BaseAdapter {
         }
         TextView nameView = (TextView) convertView.findViewById(R.id.tv_category_name);
         nameView.setText(names.get(position));
+        // 选中项：主题色文字、浅灰底
         boolean selected = position == selectedPosition;
-        convertView.setSelected(selected);
         nameView.setTextColor(selected ? ContextCompat.getColor(context, R.color.app_color) : Color.DKGRAY);
+        convertView.setBackgroundColor(selected ? 0xFFF5F5F5 : Color.WHITE);
         return convertView;
     }
 }

@@ -142,7 +142,7 @@ public class CategoryFragment extends BaseFragment {
     private void showLoadError() {
         mMainLoading.setVisibility(View.GONE);
         mLoadingErrorHint.setVisibility(View.VISIBLE);
-        ErrorRetryHelper.setFailedLoad(this::loadCategories);
+        ErrorRetryHelper.addFailedLoad(this::loadCategories);
     }
 
     /**

@@ -349,7 +349,7 @@ public class MainFragment extends BaseFragment {
     private void showLoadingError() {
         mMainLoading.setVisibility(View.GONE);
         mLoadingErrorHint.setVisibility(View.VISIBLE);
-        ErrorRetryHelper.setFailedLoad(this::loadShoppingItems);
+        ErrorRetryHelper.addFailedLoad(this::loadShoppingItems);
     }
 
     private void showHeader() {
