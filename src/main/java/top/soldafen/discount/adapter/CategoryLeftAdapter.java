@@ -1,7 +1,6 @@
 package top.soldafen.discount.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +54,8 @@ public class CategoryLeftAdapter extends BaseAdapter {
         nameView.setText(names.get(position));
         // 选中项：主题色文字、浅灰底
         boolean selected = position == selectedPosition;
-        nameView.setTextColor(selected ? ContextCompat.getColor(context, R.color.app_color) : Color.DKGRAY);
-        convertView.setBackgroundColor(selected ? 0xFFF5F5F5 : Color.WHITE);
+        nameView.setTextColor(ContextCompat.getColor(context, selected ? R.color.app_color : R.color.text_grey));
+        convertView.setBackgroundColor(ContextCompat.getColor(context, selected ? R.color.page_background : R.color.white));
         return convertView;
     }
 }
