@@ -2,9 +2,12 @@
  * 替代品：Bmob 云数据库的查询（Bmob 服务在此拿不到）。
  * 每张表是一个以模型类名命名的 JSON 文件（如 ShoppingItemList.json），内容是各行对象组成的数组，
  * 放在系统属性 bmob.data.dir 指定的目录里，默认是 stubs/data 下的示例数据。
- * findObjects 读监听器类型参数对应的表，按条件筛选、排序、截取后填好模型对象，在调用线程上立刻回调。
+ * findObjects 读监听器类型参数对应的表，按条件筛选、排序、截取后填好模型对象，和云端一样稍后在主线程上回调。
  */
 package cn.bmob.v3;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -48,8 +51,12 @@ public class BmobQuery<T> {
         this.limit = limit;
     }
 
-    @SuppressWarnings("unchecked")
     public void findObjects(FindListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> find(listener));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void find(FindListener<T> listener) {
         Class<T> type = (Class<T>) ((ParameterizedType) listener.getClass().getGenericSuperclass())
                 .getActualTypeArguments()[0];
         File table = new File(System.getProperty(DATA_DIR_PROPERTY, "stubs/data"), type.getSimpleName() + ".json");

@@ -12,6 +12,12 @@ public class ScaleToggleButton extends ToggleButton {
 
 	public ScaleToggleButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.setTextSize(this.getTextSize());
+	}
+
+	public ScaleToggleButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.setTextSize(this.getTextSize());
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package top.soldafen.scaleview;
 
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.MarginLayoutParams;
@@ -9,6 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,5 +57,15 @@ public class ScaleViewTest {
     public void otherScreensScaleWidthByTheLongSideAndHeightByTheShortSide() {
         // 长边 1600：宽 x5/6；短边 700 在 672~720 之间按 720 算：高 x2/3；字号取较小的 2/3
         assertSizes(167, 133, 17, 13, 25, 17);
+    }
+
+    @Test
+    @Config(qualifiers = "w700dp-h1600dp-mdpi")
+    public void toggleButtonInflatesFromALayoutAndScalesItsText() throws Exception {
+        // 布局填充器用 (Context, AttributeSet) 构造控件
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textSize, "38px").build();
+        View toggle = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .createView("top.soldafen.scaleview.ScaleToggleButton", null, attrs);
+        assertEquals(25, ((TextView) toggle).getTextSize(), 0);
     }
 }

@@ -31,8 +31,14 @@ public class MainActivity extends BaseActivity implements MainFragment.OnFragmen
                 CategoryFragment.newInstance("", ""), MyFragment.newInstance("", "")};
         tabs = new View[]{findViewById(R.id.tab_home), findViewById(R.id.tab_category), findViewById(R.id.tab_my)};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.frame_main_content, fragment);
+        for (int i = 0; i < fragments.length; i++) {
+            // 页面重建时沿用系统恢复的页面，不再重复添加
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.frame_main_content, fragments[i], "tab" + i);
+            }
         }
         transaction.commit();
         // 默认显示首页

@@ -155,6 +155,11 @@ public class CategoryFragment extends BaseFragment {
         if (shoppingItems == null || shoppingItems.size() == 0) {
             return;
         }
+        // 重新加载时先清空上次的分类和条目
+        categoryItemsMap.clear();
+        categoryNames.clear();
+        rightItems.clear();
+        sectionPositions.clear();
         // 将对应商品添加对应的分类
         for (ShoppingItemList item : shoppingItems) {
             String category = item.getCategory();

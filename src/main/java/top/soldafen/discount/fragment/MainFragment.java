@@ -261,6 +261,14 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 界面销毁时注销刷新广播，重建界面时 initData 会重新注册
+        getActivity().unregisterReceiver(refreshReceiver);
+        refreshReceiver = null;
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         listener = null;
@@ -326,7 +334,6 @@ public class MainFragment extends BaseFragment {
                             @Override
                             public void onSuccess() {
                                 showBanner();
-                                HomeDataCache.setLoaded(true);
                                 mSwipeRefresh.setRefreshing(false);
                             }
 
@@ -417,6 +424,8 @@ public class MainFragment extends BaseFragment {
                     }
                 }
             });
+        } else {
+            adapter.a(shoppingItems); // 刷新后把新查到的商品交给列表
         }
         initialized = true;
     }

@@ -49,6 +49,20 @@ public class PinnedSectionListView extends ListView {
         scrollListener = listener;
     }
 
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter);
+        // 换了适配器，固定的标题要重新生成
+        pinnedView = null;
+        pinnedPosition = -1;
+    }
+
+    @Override
+    protected void handleDataChanged() {
+        super.handleDataChanged();
+        pinnedPosition = -1; // 数据变了，固定的标题要重新生成
+    }
+
     public View getPinnedView() {
         return pinnedView;
     }

@@ -1,6 +1,7 @@
 package top.soldafen.discount.fragment;
 
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,6 +103,46 @@ public class CategoryFragmentTest extends AppTestSupport {
         assertEquals(4, right().getFirstVisiblePosition());
         assertSelected(1);
         assertEquals("数码", text(right().getPinnedView(), R.id.tv_title));
+    }
+
+    @Test
+    public void recreatedViewListsEachItemOnce() {
+        startApp();
+        showTab(R.id.tab_category);
+        CategoryFragment page = fragment(CategoryFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        idle();
+        assertEquals(3, left().getAdapter().getCount());
+        assertEquals(12, right().getAdapter().getCount());
+    }
+
+    @Test
+    public void pinnedTitleFollowsANewAdapterAndChangedData() {
+        startApp();
+        showTab(R.id.tab_category);
+        assertEquals("女装", text(right().getPinnedView(), R.id.tv_title));
+        List<String> titles = new ArrayList<>(List.of("鞋包"));
+        ArrayAdapter<String> adapter = new Titles(titles);
+        right().setAdapter(adapter);
+        idle();
+        assertEquals("鞋包", text(right().getPinnedView(), R.id.tv_title));
+        titles.set(0, "食品");
+        adapter.notifyDataSetChanged();
+        idle();
+        assertEquals("食品", text(right().getPinnedView(), R.id.tv_title));
+    }
+
+    // 全是分组标题的列表
+    private class Titles extends ArrayAdapter<String> implements PinnedSectionListView.PinnedSectionAdapter {
+        Titles(List<String> titles) {
+            super(activity, R.layout.item_category_title, R.id.tv_title, titles);
+        }
+
+        @Override
+        public boolean isItemViewTypePinned(int viewType) {
+            return true;
+        }
     }
 
     private void assertSelected(int category) {

@@ -21,6 +21,7 @@ import top.soldafen.discount.AppTestSupport;
 import top.soldafen.discount.R;
 import top.soldafen.discount.activity.DetailActivity;
 import top.soldafen.discount.activity.MainListActivity;
+import top.soldafen.discount.data.HomeDataCache;
 import top.soldafen.discount.view.ImageTextView;
 
 import static org.junit.Assert.assertEquals;
@@ -144,6 +145,22 @@ public class MainFragmentTest extends AppTestSupport {
         assertFalse(swipe.isRefreshing());
     }
 
+    @Test
+    public void refreshRetriesTheGridEvenWhenOnlyTheBannerCameBack() throws Exception {
+        ReflectionHelpers.setStaticField(HomeDataCache.class, "banners", null);
+        Files.delete(table("BannerUrl"));
+        Files.delete(table("MainImageUrl"));
+        startApp();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) home().findViewById(R.id.swipe_refresh_list);
+        copyTable("BannerUrl");
+        pullDown(swipe);
+        idleFor(1100);
+        copyTable("MainImageUrl");
+        pullDown(swipe);
+        idleFor(1100);
+        assertEquals("每日精选", ((ImageTextView) home().findViewById(R.id.tv_main_daily)).getTextContent());
+    }
+
     // 下拉到位时 SwipeRefreshLayout 转起圈并通知它的监听器（Robolectric 不播放它的动画，这里直接通知）
     private static void pullDown(SwipeRefreshLayout swipe) {
         swipe.setRefreshing(true);
@@ -159,6 +176,7 @@ public class MainFragmentTest extends AppTestSupport {
         assertEquals(View.GONE, home().findViewById(R.id.linear_loading_main).getVisibility());
         copyTable("ShoppingItemList");
         hint.performClick();
+        idle();
         assertEquals(View.GONE, hint.getVisibility());
         assertEquals(List.of(COUPON_ITEMS), titles(list()));
     }
