@@ -9,7 +9,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import top.soldafen.discount.activity.MainActivity;
-
 import top.soldafen.discount.base.BaseFragment;
 import top.soldafen.discount.fragment.CategoryFragment;
 import top.soldafen.discount.fragment.MainFragment;
