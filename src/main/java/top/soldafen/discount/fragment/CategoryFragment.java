@@ -292,8 +292,8 @@ public class CategoryFragment extends BaseFragment {
         }
 
         @Override
-        public boolean isItemViewTypePinned(int position) {
-            return (position == 0);
+        public boolean isItemViewTypePinned(int viewType) {
+            return (viewType == 0);
         }
 
         @Override
