@@ -40,11 +40,11 @@ public class UserConfig {
         return prefs.getBoolean("login_state", false);
     }
 
-    public void saveUserInfo(String nikename, String avatarUrl, String mobileNumber, String token) {
-        prefs.putString("nike_name", nikename);
+    public void saveUserInfo(String nickName, String avatarUrl, String id, String openId) {
+        prefs.putString("nike_name", nickName);
         prefs.putString("avatar_url", avatarUrl);
-        prefs.putString("id", mobileNumber);
-        prefs.putString("open_id", token);
+        prefs.putString("id", id);
+        prefs.putString("open_id", openId);
     }
 
     public void setLoggedIn(boolean isLoggedIn) {

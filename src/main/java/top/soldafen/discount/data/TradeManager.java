@@ -51,9 +51,9 @@ public class TradeManager {
         });
     }
 
-    public void showOrders(Context context, int type, boolean isAllowed) {
+    public void showOrders(Context context, int type, boolean allOrders) {
         Map<String, String> exParams = new HashMap<>();
-        AlibcMyOrdersPage myOrdersPage = new AlibcMyOrdersPage(type, isAllowed);
+        AlibcMyOrdersPage myOrdersPage = new AlibcMyOrdersPage(type, allOrders);
         AlibcShowParams showParams = new AlibcShowParams(OpenType.H5, false);
         AlibcTrade.show((Activity) context, myOrdersPage, showParams, null, exParams, new AlibcTradeCallback() {
             @Override
