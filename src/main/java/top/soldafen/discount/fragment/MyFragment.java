@@ -54,17 +54,17 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.tv_my_order_uncomment)
     TextView mMyOrderUncomment;
     @BindView(R.id.linear_my_cart)
-    ScaleLinearLayout mMyCartTextView;
+    ScaleLinearLayout mMyCartLinearLayout;
     @BindView(R.id.linear_my_logout)
     ScaleLinearLayout mLogoutLinearLayout;
     @BindView(R.id.linear_my_clear_cache)
-    ScaleLinearLayout mCleanCacheTextView;
+    ScaleLinearLayout mCleanCacheLinearLayout;
     @BindView(R.id.tv_my_app_cache)
     ScaleTextView mAppCacheSize;
     @BindView(R.id.linear_my_check_update)
-    ScaleLinearLayout mCheckUpdateTextView;
+    ScaleLinearLayout mCheckUpdateLinearLayout;
     @BindView(R.id.linear_my_about_app)
-    ScaleLinearLayout mAboutTextView;
+    ScaleLinearLayout mAboutLinearLayout;
 
     @BindView(R.id.tv_my_login_hint)
     ScaleTextView mLoginStateTv;
@@ -203,7 +203,7 @@ public class MyFragment extends BaseFragment {
 
 
         // 我的购物车
-        mMyCartTextView.setOnClickListener(new View.OnClickListener() {
+        mMyCartLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TradeManager.getInstance().showCart(getActivity());
@@ -211,7 +211,7 @@ public class MyFragment extends BaseFragment {
         });
 
         // 清空缓存
-        mCleanCacheTextView.setOnClickListener(new View.OnClickListener() {
+        mCleanCacheLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
@@ -244,14 +244,14 @@ public class MyFragment extends BaseFragment {
             }
         });
         // 检查更新
-        mCheckUpdateTextView.setOnClickListener(new View.OnClickListener() {
+        mCheckUpdateLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Beta.checkUpgrade();
             }
         });
         // 关于app
-        mAboutTextView.setOnClickListener(new View.OnClickListener() {
+        mAboutLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AboutAppActivity.start(getActivity());
