@@ -137,9 +137,9 @@ public class ScreenScaler {
 	private final int readIntField(TextView textView, String name) {
 		int result = -1;
 		try {
-			Field mMinWidth = TextView.class.getDeclaredField(name);
-			mMinWidth.setAccessible(true);
-			result = (Integer) mMinWidth.get(textView);
+			Field field = TextView.class.getDeclaredField(name);
+			field.setAccessible(true);
+			result = (Integer) field.get(textView);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -152,9 +152,9 @@ public class ScreenScaler {
 	private final int readIntField(View view, String name) {
 		int result = -1;
 		try {
-			Field mMinWidth = View.class.getDeclaredField(name);
-			mMinWidth.setAccessible(true);
-			result = (Integer) mMinWidth.get(view);
+			Field field = View.class.getDeclaredField(name);
+			field.setAccessible(true);
+			result = (Integer) field.get(view);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
