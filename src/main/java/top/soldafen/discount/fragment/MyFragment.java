@@ -315,7 +315,7 @@ public class MyFragment extends BaseFragment {
                     public void onClick(SweetAlertDialog sDialog) {
                         accountService.logout(getActivity(), new LogoutCallback() {
                             @Override
-                            public void onFailure(int i, String s) {
+                            public void onFailure(int code, String message) {
 
                             }
 

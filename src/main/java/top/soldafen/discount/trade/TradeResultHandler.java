@@ -18,7 +18,7 @@ public class TradeResultHandler implements AlibcTradeCallback {
     }
 
     @Override
-    public void onFailure(int i, String msg) { // 失败回调
+    public void onFailure(int code, String msg) { // 失败回调
 
     }
 
